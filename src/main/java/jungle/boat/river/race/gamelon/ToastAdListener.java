@@ -1,0 +1,36 @@
+package jungle.boat.river.race.gamelon;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Every callback does nothing, so subclasses override only the events they need.
+ */
+public class ToastAdListener extends AdListener{
+    private Context mContext;
+    public ToastAdListener(Context context){
+        this.mContext=context;
+    }
+
+    @Override
+    public void onAdLoaded() {
+       
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+}
