@@ -38,13 +38,13 @@ public class MainActivity extends UnityPlayerActivity {
                     // layout is added only once.
                     if (MainActivity.this.mUnityView == null) {
                         View rootView = (View) MainActivity.this.findViewById(android.R.id.content);
-                        UnityPlayer qcarView = findQCARView(rootView);
-                        if (qcarView != null) {
+                        UnityPlayer unityView = findUnityView(rootView);
+                        if (unityView != null) {
 
-                            ViewGroup qcarParentView = (ViewGroup) qcarView.getParent();
-                            View myView = MainActivity.this.getLayoutInflater().inflate(R.layout.activity_main, null);
+                            ViewGroup unityParentView = (ViewGroup) unityView.getParent();
+                            View plusOneLayout = MainActivity.this.getLayoutInflater().inflate(R.layout.activity_main, null);
 
-                            qcarParentView.addView(myView);
+                            unityParentView.addView(plusOneLayout);
                             MainActivity.this.mPlusOneMediumButton = (PlusOneButton) findViewById(R.id.plus_one_medium_button);
                     		
                     		done =true;
@@ -53,7 +53,7 @@ public class MainActivity extends UnityPlayerActivity {
                     		}
                     		
                     		mPlusOneMediumButton.initialize(URL,PLUS_ONE_REQUEST_CODE);
-                            MainActivity.this.mUnityView = qcarView;
+                            MainActivity.this.mUnityView = unityView;
                         }
                     }
                 }
@@ -61,13 +61,13 @@ public class MainActivity extends UnityPlayerActivity {
         }
         
         // Depth-first search of the view tree for the UnityPlayer view
-        private UnityPlayer findQCARView(View view) {
+        private UnityPlayer findUnityView(View view) {
             if (view instanceof UnityPlayer) {
                 return (UnityPlayer)view;
             } else if (view instanceof ViewGroup) {
                 ViewGroup vg = (ViewGroup)view;
                 for (int i = 0; i < vg.getChildCount(); ++i) {
-                    UnityPlayer found = findQCARView(vg.getChildAt(i));
+                    UnityPlayer found = findUnityView(vg.getChildAt(i));
                     if (found != null) {
                         return found;
                     }
