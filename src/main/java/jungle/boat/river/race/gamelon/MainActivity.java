@@ -47,11 +47,6 @@ public class MainActivity extends UnityPlayerActivity {
                             unityParentView.addView(plusOneLayout);
                             MainActivity.this.mPlusOneMediumButton = (PlusOneButton) findViewById(R.id.plus_one_medium_button);
                     		
-                    		done =true;
-                    		if(done)
-                    		{
-                    		}
-                    		
                     		mPlusOneMediumButton.initialize(URL,PLUS_ONE_REQUEST_CODE);
                             MainActivity.this.mUnityView = unityView;
                         }
@@ -81,8 +76,6 @@ public class MainActivity extends UnityPlayerActivity {
     private static final int PLUS_ONE_REQUEST_CODE = 0;
     private static final String URL = "https://market.android.com/details?id=jungle.boat.river.race.gamelon";
 
-    private boolean done;
- 
     private PlusOneButton mPlusOneMediumButton;
     
     
