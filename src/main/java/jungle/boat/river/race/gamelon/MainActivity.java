@@ -37,7 +37,7 @@ public class MainActivity extends UnityPlayerActivity {
                     // Once the Unity view is recorded, later ticks do nothing, so the button
                     // layout is added only once.
                     if (MainActivity.this.mUnityView == null) {
-                        View rootView = (View) MainActivity.this.findViewById(android.R.id.content);
+                        View rootView = MainActivity.this.findViewById(android.R.id.content);
                         UnityPlayer unityView = findUnityView(rootView);
                         if (unityView != null) {
 
@@ -80,7 +80,7 @@ public class MainActivity extends UnityPlayerActivity {
     
     
     
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     private TextView mytv;
     
     
