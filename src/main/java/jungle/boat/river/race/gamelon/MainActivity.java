@@ -117,7 +117,7 @@ public class MainActivity extends UnityPlayerActivity {
 				       interstitial.show();
 				       // A shown interstitial is replaced by a new instance, which starts loading
 				       // the next ad at once.
-				       call();
+				       loadNextInterstitial();
 				       Log.d("admob loading",  "admob loading");
 				   } 
 				    else 
@@ -142,8 +142,8 @@ public class MainActivity extends UnityPlayerActivity {
 	    interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 	    
 	 
-	   // The first ad is shown as soon as it loads. Instances created in call() get no listener,
-	   // so their ads wait for Launch.
+	   // The first ad is shown as soon as it loads. Instances created in
+	   // loadNextInterstitial() get no listener, so their ads wait for Launch.
 	   interstitial.setAdListener(new ToastAdListener(this) {
            @Override
            public void onAdLoaded() {
@@ -163,7 +163,7 @@ public class MainActivity extends UnityPlayerActivity {
 	     interstitial.loadAd(adRequest);
 	}
 	
-	private void call()
+	private void loadNextInterstitial()
 	{
 		interstitial = new InterstitialAd(this);
 		   interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
